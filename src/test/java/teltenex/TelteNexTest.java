@@ -24,7 +24,8 @@ public class TelteNexTest {
     // Starts the program in the folder; returns its output once it has ended, or was stopped.
     private String rodar(boolean terminaSozinho) throws Exception {
         File saida = new File(pasta.getRoot(), "saida.log");
-        Process processo = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+        Process processo = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", System.getProperty("java.class.path"),
                 "-Dfile.encoding=UTF-8", "-Djava.library.path=" + new File("stubs").getAbsolutePath(),
                 "teltenex.TelteNex").directory(pasta.getRoot()).redirectErrorStream(true).redirectOutput(saida).start();
         assertEquals(terminaSozinho, processo.waitFor(3, TimeUnit.SECONDS));
